@@ -1,0 +1,105 @@
+package air.com.eeadd.cl.service;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * Values about the running APK. Each method returns null on failure instead of throwing.
+ */
+public class PackageSignature {
+
+	public static synchronized String getHash(Activity activity){
+		String ret = null;
+		
+		try{
+			String apkPath = activity.getPackageCodePath();
+			MessageDigest msgDigest = MessageDigest.getInstance("SHA-1");
+			byte[] bytes = new byte[1024];
+			int byteCount;
+			FileInputStream fis = new FileInputStream(new File(apkPath));
+			// Reads the whole APK in 1 KB chunks.
+			while ((byteCount = fis.read(bytes)) > 0)
+			{
+				msgDigest.update(bytes, 0, byteCount);
+			}
+			
+			// Unsigned hex with leading zeros dropped, so the text can be shorter than 40 chars.
+			BigInteger bi = new BigInteger(1, msgDigest.digest());
+			String sha = bi.toString(16);
+			fis.close();
+			
+			ret = sha;
+		}catch(Exception e){}
+		
+		return ret;
+	}
+	
+	@SuppressWarnings("resource")
+	public static synchronized String getCRC(Activity activity)  {
+		String ret = null;
+		
+		try{
+			String apkPath = activity.getPackageCodePath();
+			ZipFile zipfile = new ZipFile(apkPath);
+			// Gives the CRC-32 of classes.dex as stored in the zip directory, as a decimal string.
+			ZipEntry ze = zipfile.getEntry("classes.dex");
+			ret = String.valueOf(ze.getCrc());
+		}catch(Exception e){}
+		
+		return ret;
+	}
+	
+	public static synchronized String getSignature(Activity activity) throws Exception {
+		String ret = null;
+		
+		try{
+			PackageManager localPackageManager = activity.getPackageManager();
+			PackageInfo localPackageInfo = localPackageManager.getPackageInfo(activity.getPackageName(),PackageManager.GET_SIGNATURES);
+			// Only the first signing certificate is used.
+			ret = getMessageDigest(localPackageInfo.signatures[0].toByteArray());
+		}catch(Exception e){}
+		
+		return ret;
+	}
+	
+	synchronized static String getMessageDigest(byte[] paramArrayOfByte) {
+        char[] arrayOfChar1 = { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102 };
+        String str = null;
+        try {
+           MessageDigest localMessageDigest = MessageDigest
+                   .getInstance("MD5");
+           localMessageDigest.update(paramArrayOfByte);
+           byte[] arrayOfByte = localMessageDigest.digest();
+           int i = arrayOfByte.length;
+           char[] arrayOfChar2 = new char[i * 2];
+           int j = 0;
+           int k = 0;
+
+           // Each digest byte becomes two chars from the table, high four bits first, so the 16
+           // MD5 bytes give 32 chars.
+           while (j < i) {
+               int m = arrayOfByte[j];
+               int n = k + 1;
+               arrayOfChar2[k] = arrayOfChar1[(0xF & m >>> 4)];
+               k = n + 1;
+               arrayOfChar2[n] = arrayOfChar1[(m & 0xF)];
+               ++j;
+           }
+
+           str = new String(arrayOfChar2);
+        } catch (Exception localException) {
+        }
+        return str;
+    }
+	
+	
+	
+}

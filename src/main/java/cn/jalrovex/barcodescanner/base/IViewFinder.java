@@ -1,0 +1,12 @@
+package cn.jalrovex.barcodescanner.base;
+
+import android.graphics.Rect;
+
+/**
+ * Gives the framing rectangle and the width and height of the viewfinder view.
+ */
+public interface IViewFinder {
+  abstract Rect getFramingRect();
+  abstract int getWidth();
+  abstract int getHeight();
+}
