@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -101,7 +102,8 @@ public class LocationUtil {
 	private void excuteTimer(){
 		TimerTask task1 = new TimerTask() {  
 		    public void run() {   
-		    	 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, mLocationListener);
+		    	 // the timer thread has no Looper, so updates are delivered on the main one
+		    	 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, mLocationListener, Looper.getMainLooper());
 		    }  
 		 };  
 		 TimerTask task2 = new TimerTask() {  

@@ -1,0 +1,8 @@
+// Stand-in for the AIR runtime's Java API (the runtime is not served).
+package com.adobe.fre;
+
+public class FREInvalidObjectException extends Exception {
+	public FREInvalidObjectException(String message) {
+		super(message);
+	}
+}
