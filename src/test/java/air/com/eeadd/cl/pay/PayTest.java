@@ -4,35 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
-import air.com.eeadd.cl.jjy.AppEntry;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.adobe.fre.FREContext;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-	private Activity app;
-	private FREContext context;
-
-	@Before
-	public void setUp() {
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
-	}
+public class PayTest extends OnAppActivity {
 
 	@After
 	public void unpaidAgain() {
@@ -66,7 +54,7 @@ public class PayTest {
 		assertEquals("9000", aliPay()[1]);
 		assertEquals("支付宝支付成功", ShadowToast.getTextOfLatestToast());
 
-		setUp();
+		setUpApp();
 		PayTask.setResultStatus("6001");
 		assertEquals("6001", aliPay()[1]);
 		assertEquals("支付宝支付取消", ShadowToast.getTextOfLatestToast());

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
-import air.com.eeadd.cl.jjy.AppEntry;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.adobe.fre.FREContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,19 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
+public class VideoTest extends OnAppActivity {
 	private static final String PATH = "/sdcard/lesson.mp4";
 	private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
-	private Activity app;
-	private FREContext context;
 	private Activity screen;
 
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PATH), new ShadowMediaPlayer.MediaInfo(90000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
 	}
 
 	private void open(String protocol, String title) throws Exception {
@@ -54,7 +48,7 @@ public class VideoTest {
 	}
 
 	private View view(String name) {
-		return screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
+		return view(screen, name);
 	}
 
 	private String text(String name) {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
-import air.com.eeadd.cl.jjy.AppEntry;
 
 import android.app.Activity;
 import android.hardware.Camera;
@@ -14,31 +14,20 @@ import android.view.ViewGroup;
 
 import cn.jalrovex.barcodescanner.zbar.ZBarScannerView;
 
-import com.adobe.fre.FREContext;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
-public class ScanTest {
-	private Activity app;
-	private FREContext context;
-
-	@Before
-	public void setUp() {
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
-	}
+public class ScanTest extends OnAppActivity {
 
 	private Activity scan(String version) throws Exception {
 		assertEquals("ok", AirHost.call(context, "scanQR", version).getAsString());
@@ -47,8 +36,7 @@ public class ScanTest {
 
 	/** Shows the scanner's camera a preview frame whose luminance is the given QR code (or blank). */
 	private static void showFrame(Activity screen, String text) throws Exception {
-		ZBarScannerView view = (ZBarScannerView) ((ViewGroup) screen.findViewById(
-				screen.getResources().getIdentifier("container", "id", screen.getPackageName()))).getChildAt(1);
+		ZBarScannerView view = (ZBarScannerView) ((ViewGroup) view(screen, "container")).getChildAt(1);
 		Field field = ZBarScannerView.class.getDeclaredField("camera");
 		field.setAccessible(true);
 		Camera camera = (Camera) field.get(view);
@@ -88,7 +76,7 @@ public class ScanTest {
 	@Test
 	public void backImageClosesAndBackKeyWarnsOnceFirst() throws Exception {
 		Activity screen = scan("V2");
-		screen.findViewById(screen.getResources().getIdentifier("app_scan_finish", "id", screen.getPackageName())).performClick();
+		view(screen, "app_scan_finish").performClick();
 		assertTrue(screen.isFinishing());
 
 		screen = scan("V2");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
 import air.com.eeadd.cl.jjy.AppEntry;
 
@@ -20,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.adobe.fre.FREContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,6 @@ import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import renvavel.XXTEntryActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceInfoTest {
+public class DeviceInfoTest extends OnAppActivity {
 	/** An app activity whose installed package file is one that the test makes. */
 	public static class PackageFileActivity extends AppEntry {
 		static String codePath;
@@ -52,14 +51,6 @@ public class DeviceInfoTest {
 		}
 	}
 
-	private Activity app;
-	private FREContext context;
-
-	@Before
-	public void setUp() {
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
-	}
 
 	private String info(String name) throws Exception {
 		com.adobe.fre.FREObject value = AirHost.call(context, "getDeviceInfo", name);

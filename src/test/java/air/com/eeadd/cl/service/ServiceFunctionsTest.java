@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
 import air.com.eeadd.cl.jjy.AppEntry;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -21,27 +21,16 @@ import android.net.NetworkInfo;
 import android.telephony.SmsManager;
 import android.util.Base64;
 
-import com.adobe.fre.FREContext;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceFunctionsTest {
-	private Activity app;
-	private FREContext context;
-
-	@Before
-	public void setUp() {
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
-	}
+public class ServiceFunctionsTest extends OnAppActivity {
 
 	@Test
 	public void callPhoneCallsTheNumberInANewTask() throws Exception {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
-import air.com.eeadd.cl.jjy.AppEntry;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,26 +14,15 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.adobe.fre.FREContext;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebViewTest {
-	private Activity app;
-	private FREContext context;
+public class WebViewTest extends OnAppActivity {
 	private Activity screen;
-
-	@Before
-	public void setUp() {
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
-	}
 
 	private void open(String url, String title) throws Exception {
 		assertEquals("ok", AirHost.call(context, "openInWebView", url, title).getAsString());
@@ -41,7 +30,7 @@ public class WebViewTest {
 	}
 
 	private View view(String name) {
-		return screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
+		return view(screen, name);
 	}
 
 	@Test

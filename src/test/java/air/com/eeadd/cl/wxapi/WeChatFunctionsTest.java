@@ -5,32 +5,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
-import air.com.eeadd.cl.jjy.AppEntry;
 import air.com.eeadd.cl.pay.wxPay;
 
-import android.app.Activity;
 import android.content.pm.PackageInfo;
 
-import com.adobe.fre.FREContext;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class WeChatFunctionsTest {
-	private Activity app;
-	private FREContext context;
-
-	@Before
-	public void setUp() {
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
-	}
+public class WeChatFunctionsTest extends OnAppActivity {
 
 	@Test
 	public void wxPaySendsItsRequestOnlyWithAllSevenArguments() throws Exception {

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
-import air.com.eeadd.cl.jjy.AppEntry;
 import air.com.eeadd.cl.thirdauth.wxAuth;
 
 import android.app.Activity;
 
-import com.adobe.fre.FREContext;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -29,10 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** wxAuth and the sign-in reply, through each app's WXEntryActivity. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-public class WeChatTest {
+public class WeChatTest extends OnAppActivity {
 	private final Class<? extends Activity> handler;
-	private Activity app;
-	private FREContext context;
 
 	public WeChatTest(Class<? extends Activity> handler) {
 		this.handler = handler;
@@ -46,9 +43,7 @@ public class WeChatTest {
 	}
 
 	@Before
-	public void setUp() throws Exception {
-		app = Robolectric.buildActivity(AppEntry.class).setup().get();
-		context = AirHost.newContext(app);
+	public void signIn() throws Exception {
 		assertEquals("ok", AirHost.call(context, "wxAuth", "wx123app", "login-7").getAsString());
 	}
 
