@@ -36,7 +36,7 @@ public class ScanTest extends OnAppActivity {
 
 	/** Shows the scanner's camera a preview frame whose luminance is the given QR code (or blank). */
 	private static void showFrame(Activity screen, String text) throws Exception {
-		ZBarScannerView view = (ZBarScannerView) ((ViewGroup) view(screen, "container")).getChildAt(1);
+		ZBarScannerView view = (ZBarScannerView) ((ViewGroup) view(screen, "container")).getChildAt(0);
 		Field field = ZBarScannerView.class.getDeclaredField("camera");
 		field.setAccessible(true);
 		Camera camera = (Camera) field.get(view);
