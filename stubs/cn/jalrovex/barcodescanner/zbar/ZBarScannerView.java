@@ -49,7 +49,7 @@ public class ZBarScannerView extends FrameLayout implements Camera.PreviewCallba
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
-		if (resultHandler == null || this.camera == null) {
+		if (resultHandler == null) {
 			return;
 		}
 		Camera.Size size = camera.getParameters().getPreviewSize();

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -72,7 +73,7 @@ public class AirHost {
 			if (view instanceof SurfaceView) {
 				SurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
 				for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(
-						shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks())) {
+						((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
 					callback.surfaceCreated(holder);
 				}
 			}

@@ -2,28 +2,23 @@ package air.com.eeadd.cl.extension;
 
 import static org.junit.Assert.assertEquals;
 
-import air.com.eeadd.cl.jjy.AppEntry;
+import air.com.eeadd.cl.OnAppActivity;
 import air.com.eeadd.cl.example.AirHost;
 
 import android.os.Build;
-
-import com.adobe.fre.FREContext;
 
 import java.util.Arrays;
 import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AS3ExtensionTest {
+public class AS3ExtensionTest extends OnAppActivity {
 
 	@Test
 	public void offersEachFunctionAndAnswersThroughIt() throws Exception {
-		FREContext context = AirHost.newContext(Robolectric.buildActivity(AppEntry.class).setup().get());
-
 		assertEquals(new TreeSet<String>(Arrays.asList("scanQR", "openInWebView", "wxPay", "aliPay", "cmbPay", "wxAuth",
 				"playVideo", "isWxInstall", "authService", "intentStart", "getDeviceInfo", "callPhone", "startRecord",
 				"stopRecord", "playRecord", "sendSms", "showNotification", "getNetworkType")),

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigInteger;
@@ -50,7 +49,6 @@ public class DeviceInfoTest extends OnAppActivity {
 			return codePath;
 		}
 	}
-
 
 	private String info(String name) throws Exception {
 		com.adobe.fre.FREObject value = AirHost.call(context, "getDeviceInfo", name);

@@ -21,7 +21,6 @@ import android.net.NetworkInfo;
 import android.telephony.SmsManager;
 import android.util.Base64;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -11,7 +11,6 @@ import air.com.eeadd.cl.pay.wxPay;
 
 import android.content.pm.PackageInfo;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
