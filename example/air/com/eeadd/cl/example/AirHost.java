@@ -34,9 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: does the AIR runtime's part under Robolectric. It loads AS3Extension, makes a context
  * on the AIR app's activity (.AppEntry) and calls the function named by -Dcall="name arg ...",
- * where an argument marked int: passes an int. It prints the returned value and each status
- * event; an activity of this project that the call starts is opened, its texts printed, and with
- * -Dpng=file its screen written as a PNG. Media is taken to last -Dmedia milliseconds (90000).
+ * where an argument marked int: passes an int; calls separated by ; are made in order on that
+ * context. It prints each returned value and each status event; an activity of this project that
+ * the calls start is opened, its texts printed, and with -Dpng=file its screen written as a PNG.
+ * Media is taken to last -Dmedia milliseconds (90000).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,14 +110,16 @@ public class AirHost {
 
 	@Test
 	public void run() throws Exception {
-		String[] words = System.getProperty("call", "getDeviceInfo Model").trim().split("\\s+");
 		int media = Integer.getInteger("media", 90000);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(media, 0));
 		Activity app = Robolectric.buildActivity(AppEntry.class).setup().get();
 		FREContext context = newContext(app);
 
-		FREObject returned = call(context, words[0], java.util.Arrays.copyOfRange(words, 1, words.length));
-		System.out.println("returned: " + show(returned));
+		for (String one : System.getProperty("call", "getDeviceInfo Model").split(";")) {
+			String[] words = one.trim().split("\\s+");
+			FREObject returned = call(context, words[0], java.util.Arrays.copyOfRange(words, 1, words.length));
+			System.out.println("returned: " + show(returned));
+		}
 		Activity opened = openStarted(app);
 		for (int i = 0; i < 20; i++) {
 			Thread.sleep(100);
