@@ -1,13 +1,11 @@
 // Stand-in for ijkplayer, a native video renderer that no registry serves: it hands the playing on
-// to android.media.MediaPlayer and keeps the options it is given.
+// to android.media.MediaPlayer, which has no counterpart for ijkplayer's options.
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 public class IjkMediaPlayer implements IMediaPlayer {
 	public static final int OPT_CATEGORY_FORMAT = 1;
@@ -15,7 +13,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
 	public static final int OPT_CATEGORY_PLAYER = 4;
 
 	private final MediaPlayer player = new MediaPlayer();
-	private final Map<String, Object> options = new HashMap<String, Object>();
 
 	/** Nothing to load: no native library is used here. */
 	public static void loadLibrariesOnce(Object libLoader) {
@@ -28,11 +25,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
 	}
 
 	public void setOption(int category, String name, long value) {
-		options.put(category + ":" + name, value);
 	}
 
 	public void setOption(int category, String name, String value) {
-		options.put(category + ":" + name, value);
 	}
 
 	@Override
