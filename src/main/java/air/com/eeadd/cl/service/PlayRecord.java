@@ -51,18 +51,24 @@ public class PlayRecord implements FREFunction {
 				
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
-					_context.mPlayer.stop();
+					// stop is not allowed in the error state; reset is
+					_context.mPlayer.reset();
 					_context.mPlayer.release();
 					_context.mPlayer = null;
 					
-					return false;
+					// handled: false would also call onCompletion, which finds no player
+					return true;
 				}
 			});
 			
 			_context.mPlayer.start();
         	object = FREObject.newObject(true);
         	
-        } catch (Exception e) {}
+        } catch (Exception e) {
+        	// the player that failed is not kept, so a later call does not stop it
+        	_context.mPlayer.release();
+        	_context.mPlayer = null;
+        }
 		
         // true once playback has started, otherwise null.
         return object;

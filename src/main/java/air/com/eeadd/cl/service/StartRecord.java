@@ -32,7 +32,11 @@ public class StartRecord implements FREFunction {
 		
 		if(_context.mediaRecorder != null)
 		{
-			_context.mediaRecorder.stop();
+			try {
+				_context.mediaRecorder.stop();
+			} catch (RuntimeException e) {
+				// stop throws when no audio was captured yet; the recorder is released all the same
+			}
 			_context.mediaRecorder.release();
 			_context.mediaRecorder = null;
 		}
@@ -57,6 +61,12 @@ public class StartRecord implements FREFunction {
 			
 		} catch (Exception e) {
 			object = null;
+			// a recorder that failed to start is not kept, so a later stop does not meet it
+			if(_context.mediaRecorder != null)
+			{
+				_context.mediaRecorder.release();
+				_context.mediaRecorder = null;
+			}
 					
 			try {
 					// false means setup or start failed. null is returned only if even that value

@@ -19,8 +19,10 @@ public class StopRecord implements FREFunction
 	@Override
 	public FREObject call(FREContext pContext, FREObject[] pParams)
 	{
-		// Stops playback and recording. With neither active it still returns true.
+		// Stops playback and recording. With neither active it still returns true; false when the
+		// recorder could not stop, as before any audio was captured.
 		FREObject object = null;
+		boolean stopped = true;
 
 		if (_context.mPlayer != null)
 		{
@@ -31,14 +33,20 @@ public class StopRecord implements FREFunction
 
 		if (_context.mediaRecorder != null)
 		{
-			_context.mediaRecorder.stop();
+			try
+			{
+				_context.mediaRecorder.stop();
+			} catch (RuntimeException e)
+			{
+				stopped = false;
+			}
 			_context.mediaRecorder.release();
 			_context.mediaRecorder = null;
 		}
 
 		try
 		{
-			object = FREObject.newObject(true);
+			object = FREObject.newObject(stopped);
 		} catch (FREWrongThreadException e)
 		{
 			e.printStackTrace();

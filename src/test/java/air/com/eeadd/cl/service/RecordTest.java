@@ -81,6 +81,14 @@ public class RecordTest {
 	@Test
 	public void failuresAnswerFalseAndNull() throws Exception {
 		assertFalse(AirHost.call(context, "startRecord", "8000", "/sdcard/b.amr").getAsBool());
+		assertNull(context.mediaRecorder);
 		assertNull(AirHost.call(context, "playRecord", "/sdcard/missing.amr"));
+		assertNull(context.mPlayer);
+
+		// an error while playing releases the player, and no completion follows it
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/a.amr"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		AirHost.call(context, "playRecord", "/sdcard/a.amr");
+		shadowOf(context.mPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		assertNull(context.mPlayer);
 	}
 }
