@@ -147,6 +147,9 @@ public class LocationUtil {
         };
         TimerTask errorHint = new TimerTask() {
             public void run() {
+                // no later fix fires a second event
+                locationManager.removeUpdates(mLocationListener);
+                timer.cancel();
                 ClClientEventBus.getInstance().fireEvent("locationEvent", "{\"success\":\"no\"}");
                 // a Toast needs a Looper thread, which the timer thread is not
                 mActivity.runOnUiThread(new Runnable() {

@@ -60,6 +60,10 @@ public class LocationUtil {
 		        }
 	        }
 		}catch (Exception e) {
+			// e.g. no location permission: the caller, already told "ok", gets "error", and the
+			// timer's later request and timeout do not follow
+			if(timer != null) timer.cancel();
+			this.locContext.dispatchStatusEventAsync("LOCATION_GPS_DATA", "error");
 			Toast.makeText(locContext.getActivity(),e.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -109,6 +113,9 @@ public class LocationUtil {
 		 TimerTask task2 = new TimerTask() {  
 		    public void run(){
 		    	 String json="error";
+		    	 // no later fix sends a second result
+		    	 locationManager.removeUpdates(mLocationListener);
+		    	 timer.cancel();
 		    	 locContext.dispatchStatusEventAsync("LOCATION_GPS_DATA",json );
 	    	 }
 		  }; 

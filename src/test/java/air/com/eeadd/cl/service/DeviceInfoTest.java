@@ -14,7 +14,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.location.ILocationManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Environment;
@@ -23,6 +25,7 @@ import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -47,6 +50,23 @@ public class DeviceInfoTest extends OnAppActivity {
 		@Override
 		public String getPackageCodePath() {
 			return codePath;
+		}
+	}
+
+	/** An app activity whose location requests are refused, as without the location permission. */
+	public static class NoLocationPermissionActivity extends AppEntry {
+		@Override
+		public Object getSystemService(String name) {
+			if (!LOCATION_SERVICE.equals(name))
+				return super.getSystemService(name);
+			ILocationManager service = (ILocationManager) Proxy.newProxyInstance(getClassLoader(),
+					new Class<?>[] {ILocationManager.class}, (proxy, method, args) -> null);
+			return new LocationManager(this, service) {
+				@Override
+				public void requestLocationUpdates(String provider, long minTime, float minDistance, LocationListener listener) {
+					throw new SecurityException("no location permission");
+				}
+			};
 		}
 	}
 
@@ -133,7 +153,7 @@ public class DeviceInfoTest extends OnAppActivity {
 	}
 
 	@Test
-	public void locationWithBothProvidersOffIsAnErrorAtOnce() throws Exception {
+	public void locationThatCannotBeRequestedIsAnErrorAtOnce() throws Exception {
 		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -141,6 +161,11 @@ public class DeviceInfoTest extends OnAppActivity {
 		assertEquals("ok", info("Location"));
 		assertEquals("error", context.getStatusEvents().get(0)[1]);
 		assertEquals("请先开启定位服务", ShadowToast.getTextOfLatestToast());
+
+		// a refused request, as without the permission, is an error too
+		context = AirHost.newContext(Robolectric.buildActivity(NoLocationPermissionActivity.class).setup().get());
+		assertEquals("ok", info("Location"));
+		assertEquals("error", context.getStatusEvents().get(0)[1]);
 	}
 
 	@Test
@@ -156,6 +181,7 @@ public class DeviceInfoTest extends OnAppActivity {
 		Thread.sleep(6500);
 		assertEquals("LOCATION_GPS_DATA", context.getStatusEvents().get(0)[0]);
 		assertEquals("error", context.getStatusEvents().get(0)[1]);
+		assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test
