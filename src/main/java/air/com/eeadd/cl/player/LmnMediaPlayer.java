@@ -252,6 +252,13 @@ public class LmnMediaPlayer extends FrameLayout{
 
         } catch (Exception e) {
             IjkMediaPlayer.native_profileEnd();
+            // As after a playback error: the player is dropped and the play button builds a new one.
+            Toast.makeText(mActivity, "视频播放出错", Toast.LENGTH_SHORT).show();
+            isPlayError = true;
+            iv_loading.setVisibility(View.GONE);
+            iv_player.setVisibility(View.VISIBLE);
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
     

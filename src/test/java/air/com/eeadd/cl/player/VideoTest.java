@@ -135,5 +135,15 @@ public class VideoTest extends OnAppActivity {
 
 		view("app_video_finish").performClick();
 		assertTrue(screen.isFinishing());
+
+		// a source that cannot be opened shows the error the same way, and the play image tries again
+		assertEquals("ok", AirHost.call(context, "playVideo", "/sdcard/missing.mp4", "HTTP", "Lesson").getAsString());
+		screen = AirHost.openStarted(app);
+		assertEquals(View.GONE, view("app_video_loading").getVisibility());
+		assertEquals(View.VISIBLE, view("play_icon").getVisibility());
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/missing.mp4"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+		view("play_icon").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("01:30", text("app_video_endTime"));
 	}
 }
