@@ -52,6 +52,7 @@ public class PackageSignature {
 			// Gives the CRC-32 of classes.dex as stored in the zip directory, as a decimal string.
 			ZipEntry ze = zipfile.getEntry("classes.dex");
 			ret = String.valueOf(ze.getCrc());
+			zipfile.close();
 		}catch(Exception e){}
 		
 		return ret;
