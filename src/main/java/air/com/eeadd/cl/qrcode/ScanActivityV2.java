@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.jalrovex.barcodescanner.zbar.Result;
-import cn.jalrovex.barcodescanner.zbar.ZBarScannerView;
+import me.dm7.barcodescanner.zbar.Result;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 /**
  * Scanner screen that sends the first decoded result to the AIR side as QRSCAN_RECEIVE_DATA and

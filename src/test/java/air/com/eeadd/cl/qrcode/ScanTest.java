@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.view.ViewGroup;
 
-import cn.jalrovex.barcodescanner.zbar.ZBarScannerView;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;

@@ -1,5 +1,5 @@
 // Stand-in for the vendored barcode scanner library (its native decoder is built for devices only).
-package cn.jalrovex.barcodescanner.zbar;
+package me.dm7.barcodescanner.zbar;
 
 public class Result {
 	private final String contents;

@@ -1,7 +1,7 @@
 // Stand-in for the vendored barcode scanner library (its native decoder is built for devices
 // only): takes the camera's preview frames through android.hardware.Camera and decodes each with
 // zxing; the first decoded text goes to the result handler.
-package cn.jalrovex.barcodescanner.zbar;
+package me.dm7.barcodescanner.zbar;
 
 import android.content.Context;
 import android.hardware.Camera;

@@ -1,4 +1,4 @@
-package cn.jalrovex.barcodescanner.base;
+package me.dm7.barcodescanner.core;
 
 import android.graphics.Rect;
 
