@@ -70,7 +70,7 @@ public class aliPay implements FREFunction {
 		FREObject control = null;
 
 		try {
-			final  String orderInfo = (String) pParams[0].getAsString();
+			final String orderInfo = pParams[0].getAsString();
 			final Activity activity = pContext.getActivity();
 			
 			Runnable payRunnable = new Runnable() {

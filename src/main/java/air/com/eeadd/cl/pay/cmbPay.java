@@ -20,7 +20,7 @@ public class cmbPay implements FREFunction {
 		FREObject control = null;
 
 		try {
-			String orderInfo = (String) pParams[0].getAsString();
+			String orderInfo = pParams[0].getAsString();
 			final Activity activity = pContext.getActivity();
  
             Intent intent = new Intent();

@@ -29,13 +29,13 @@ public class wxPay implements FREFunction {
         try{
         	// Seven string parameters in fixed order. Fewer than seven throws, and the exception
         	// text is returned.
-        	String appid = (String) pParams[0].getAsString();
-        	String mch_id = (String) pParams[1].getAsString();
-        	String prepayid = (String) pParams[2].getAsString();
-        	String pkg = (String) pParams[3].getAsString();
-        	String noncestr = (String) pParams[4].getAsString();
-        	String timestamp = (String) pParams[5].getAsString();
-        	String sign = (String) pParams[6].getAsString();
+        	String appid = pParams[0].getAsString();
+        	String mch_id = pParams[1].getAsString();
+        	String prepayid = pParams[2].getAsString();
+        	String pkg = pParams[3].getAsString();
+        	String noncestr = pParams[4].getAsString();
+        	String timestamp = pParams[5].getAsString();
+        	String sign = pParams[6].getAsString();
         	
         	APP_ID = appid;
     		wxContext = pContext;

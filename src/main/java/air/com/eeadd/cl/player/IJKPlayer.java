@@ -19,9 +19,9 @@ public class IJKPlayer implements FREFunction {
 		FREObject control = null;
 
 		try {
-			String vPath  = (String) pParams[0].getAsString();
-			String vPcol  = (String) pParams[1].getAsString();
-			String vTitle = (String) pParams[2].getAsString();
+			String vPath  = pParams[0].getAsString();
+			String vPcol  = pParams[1].getAsString();
+			String vTitle = pParams[2].getAsString();
 			
 			Activity activity = pContext.getActivity();
 			Intent i = new Intent(activity, VideoActivity.class);
