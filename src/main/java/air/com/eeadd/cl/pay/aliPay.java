@@ -54,8 +54,7 @@ public class aliPay implements FREFunction {
             if(resultStatus.equals("6001")){
             	strRet = "支付宝支付取消";
             }
-            final Toast toast = Toast.makeText(aliContext.getActivity(), strRet, Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(aliContext.getActivity(), strRet, Toast.LENGTH_LONG).show();
             
             // The raw status string is forwarded unchanged, whatever code it holds.
             aliContext.dispatchStatusEventAsync("ALIPAY_RECEIVE_DATA", resultStatus);

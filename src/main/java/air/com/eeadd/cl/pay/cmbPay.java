@@ -24,15 +24,13 @@ public class cmbPay implements FREFunction {
 			final Activity activity = pContext.getActivity();
  
             Intent intent = new Intent();
-            Uri data = Uri.parse(orderInfo);
-            intent.setData(data); 
+            intent.setData(Uri.parse(orderInfo));
             intent.setAction(Intent.ACTION_VIEW);
             // If no app handles the URI, this throws, the toast is skipped and the error text is
             // returned.
             activity.startActivity(intent);
             
-            final Toast toast = Toast.makeText(activity, "正在启动招行手机银行客户端", Toast.LENGTH_SHORT);
-        	toast.show();
+            Toast.makeText(activity, "正在启动招行手机银行客户端", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			ret = e.toString();
 		}

@@ -42,8 +42,7 @@ public class LocationUtil {
 	        Boolean net = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 	        // With both providers off, "error" is sent at once and no updates are requested.
 	        if(!gps && !net){
-	        	String json="error";
-	        	this.locContext.dispatchStatusEventAsync("LOCATION_GPS_DATA",json );
+	        	this.locContext.dispatchStatusEventAsync("LOCATION_GPS_DATA", "error");
 	        	Toast.makeText(locContext.getActivity(),"请先开启定位服务", Toast.LENGTH_SHORT).show();
 	        }else{
 		        String provider = locationManager.getBestProvider(criteria, true);
@@ -112,11 +111,10 @@ public class LocationUtil {
 		 };  
 		 TimerTask task2 = new TimerTask() {  
 		    public void run(){
-		    	 String json="error";
 		    	 // no later fix sends a second result
 		    	 locationManager.removeUpdates(mLocationListener);
 		    	 timer.cancel();
-		    	 locContext.dispatchStatusEventAsync("LOCATION_GPS_DATA",json );
+		    	 locContext.dispatchStatusEventAsync("LOCATION_GPS_DATA", "error");
 	    	 }
 		  }; 
 		  timer = new Timer();   

@@ -40,13 +40,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) { 
 		// Only login responses are handled; any other type is ignored and the activity stays open.
 		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) { 
-			int status = resp.errCode; 
 			String ret_code = "";
 			String ret_msg ="";
 			String code="";
 			String state="";
-			String ret_json =ret_code;
-			switch (status) { 
+			String ret_json = "";
+			switch (resp.errCode) { 
 			case BaseResp.ErrCode.ERR_OK: 
 				ret_code="0";
 				ret_msg ="用户同意授权";
