@@ -41,7 +41,7 @@ public class XXTEntryActivity extends Activity implements IXXTHandleCallback {
             // Static, so the built launch URI stays reachable after this activity finishes below.
             XXT_INFO = "zwinvoke://"
 					+ Base64.encodeToString(
-							responseInfo.getBytes("utf-8"), 0);
+							responseInfo.getBytes("utf-8"), Base64.DEFAULT);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setAction(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

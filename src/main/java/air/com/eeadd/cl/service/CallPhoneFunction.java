@@ -19,7 +19,7 @@ public class CallPhoneFunction implements FREFunction
 			Activity activity = pContext.getActivity();
 			// ACTION_CALL places the call directly, without the dialer; the argument is appended
 			// to "tel:" as given.
-			Intent myIntentDial = new Intent("android.intent.action.CALL", Uri.parse("tel:" + pParams[0].getAsString()));
+			Intent myIntentDial = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pParams[0].getAsString()));
 			myIntentDial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(myIntentDial);
 			

@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				break; 
 			} 
 			
-			Toast.makeText(this, ret_msg , 0).show();
+			Toast.makeText(this, ret_msg, Toast.LENGTH_SHORT).show();
 
 			// wxContext must be set before a response arrives, or this throws.
 			wxAuth.wxContext.dispatchStatusEventAsync("WXLOGIN_RECEIVE_DATA",ret_json);
