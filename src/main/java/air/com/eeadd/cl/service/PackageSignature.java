@@ -62,41 +62,38 @@ public class PackageSignature {
 		String ret = null;
 		
 		try{
-			PackageManager localPackageManager = activity.getPackageManager();
-			PackageInfo localPackageInfo = localPackageManager.getPackageInfo(activity.getPackageName(),PackageManager.GET_SIGNATURES);
+			PackageManager packageManager = activity.getPackageManager();
+			PackageInfo packageInfo = packageManager.getPackageInfo(activity.getPackageName(),PackageManager.GET_SIGNATURES);
 			// Only the first signing certificate is used.
-			ret = getMessageDigest(localPackageInfo.signatures[0].toByteArray());
+			ret = getMessageDigest(packageInfo.signatures[0].toByteArray());
 		}catch(Exception e){}
 		
 		return ret;
 	}
 	
-	synchronized static String getMessageDigest(byte[] paramArrayOfByte) {
-        char[] arrayOfChar1 = { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102 };
+	synchronized static String getMessageDigest(byte[] data) {
+        char[] hexDigits = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
         String str = null;
         try {
-           MessageDigest localMessageDigest = MessageDigest
+           MessageDigest messageDigest = MessageDigest
                    .getInstance("MD5");
-           localMessageDigest.update(paramArrayOfByte);
-           byte[] arrayOfByte = localMessageDigest.digest();
-           int i = arrayOfByte.length;
-           char[] arrayOfChar2 = new char[i * 2];
+           messageDigest.update(data);
+           byte[] digest = messageDigest.digest();
+           char[] hexChars = new char[digest.length * 2];
            int j = 0;
            int k = 0;
 
            // Each digest byte becomes two chars from the table, high four bits first, so the 16
            // MD5 bytes give 32 chars.
-           while (j < i) {
-               int m = arrayOfByte[j];
-               int n = k + 1;
-               arrayOfChar2[k] = arrayOfChar1[(0xF & m >>> 4)];
-               k = n + 1;
-               arrayOfChar2[n] = arrayOfChar1[(m & 0xF)];
+           while (j < digest.length) {
+               int b = digest[j];
+               hexChars[k++] = hexDigits[(0xF & b >>> 4)];
+               hexChars[k++] = hexDigits[(b & 0xF)];
                ++j;
            }
 
-           str = new String(arrayOfChar2);
-        } catch (Exception localException) {
+           str = new String(hexChars);
+        } catch (Exception e) {
         }
         return str;
     }
