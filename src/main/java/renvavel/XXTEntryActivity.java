@@ -17,13 +17,13 @@ import com.aspirecn.xiaoxuntong.sdk.RenvaVelProtocol;
 public class XXTEntryActivity extends Activity implements IXXTHandleCallback {
 
     public static String XXT_INFO = "";
-    private IXXTAPI renvaVel;
+    private IXXTAPI xxtApi;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.renvaVel = RENVAVELFactory.createRENVAVEL(this, "ln", "Teacher");
-        this.renvaVel.handleIntent(getIntent(), this);
+        this.xxtApi = RENVAVELFactory.createRENVAVEL(this, "ln", "Teacher");
+        this.xxtApi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class XXTEntryActivity extends Activity implements IXXTHandleCallback {
         // Replace the stored intent so later getIntent calls return this one rather than the
         // launch intent.
         setIntent(intent);
-        this.renvaVel.handleIntent(intent, this);
+        this.xxtApi.handleIntent(intent, this);
     }
     
     public void doInvoke(String responseInfo) {

@@ -6,7 +6,7 @@ import com.adobe.fre.FREExtension;
 public class AS3Extension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		// The context type argument is ignored. Every call gets a separate context.
 		return new AS3Context(); 
 	}

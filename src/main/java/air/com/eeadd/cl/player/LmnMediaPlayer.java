@@ -203,12 +203,12 @@ public class LmnMediaPlayer extends FrameLayout{
                     // Starts the two self-rescheduling loops: message 0 refreshes progress every
                     // 1000 ms, and message 1 hides the bars every 8500 ms. Each case removes its
                     // own pending message first, so calling this again does not double a loop.
-                    Message msg1 = new Message();
-                    msg1.what = 0;
-                    handler.sendMessage(msg1);
-                    Message msg2 = new Message();
-                    msg2.what = 1;
-                    handler.sendMessage(msg2);
+                    Message progressMessage = new Message();
+                    progressMessage.what = 0;
+                    handler.sendMessage(progressMessage);
+                    Message hideBarsMessage = new Message();
+                    hideBarsMessage.what = 1;
+                    handler.sendMessage(hideBarsMessage);
                     
                     isPlayError = false;
                     

@@ -19,9 +19,9 @@ public class CallPhoneFunction implements FREFunction
 			Activity activity = pContext.getActivity();
 			// ACTION_CALL places the call directly, without the dialer; the argument is appended
 			// to "tel:" as given.
-			Intent myIntentDial = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pParams[0].getAsString()));
-			myIntentDial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			activity.startActivity(myIntentDial);
+			Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pParams[0].getAsString()));
+			callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			activity.startActivity(callIntent);
 			
 			object = FREObject.newObject(true);
 		} catch (Exception e) {}

@@ -103,13 +103,13 @@ public class LocationUtil {
 	};
 	
 	private void excuteTimer(){
-		TimerTask task1 = new TimerTask() {  
+		TimerTask networkTask = new TimerTask() {  
 		    public void run() {   
 		    	 // the timer thread has no Looper, so updates are delivered on the main one
 		    	 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, mLocationListener, Looper.getMainLooper());
 		    }  
 		 };  
-		 TimerTask task2 = new TimerTask() {  
+		 TimerTask timeoutTask = new TimerTask() {  
 		    public void run(){
 		    	 // no later fix sends a second result
 		    	 locationManager.removeUpdates(mLocationListener);
@@ -118,9 +118,9 @@ public class LocationUtil {
 	    	 }
 		  }; 
 		  timer = new Timer();   
-		  timer.schedule(task1, 8500);
+		  timer.schedule(networkTask, 8500);
 		  // timer.cancel drops whichever of the two tasks has not run yet.
-		  timer.schedule(task2, 15000);
+		  timer.schedule(timeoutTask, 15000);
 	}
 	
 }
