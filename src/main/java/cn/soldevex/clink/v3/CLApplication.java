@@ -101,8 +101,8 @@ public class CLApplication extends FlutterApplication {
                 weight.add(item.getInt("weight"));
                 map.put(i, item.getString("addr"));
             }
-            int rtax = getRandom(weight);
-            url = map.get(rtax);
+            int index = getRandom(weight);
+            url = map.get(index);
             LogUtil.log("setSvrAddr", url);
             return url;
         } catch (Exception e) {
@@ -118,15 +118,15 @@ public class CLApplication extends FlutterApplication {
     static int getRandom(List<Integer> weight) {
         List<Integer> weightSum = new ArrayList<>();
         weightSum.add(0);
-        int m = 0;
+        int total = 0;
         for (Integer a : weight) {
-            m += a;
-            weightSum.add(m);
+            total += a;
+            weightSum.add(total);
         }
         int n = weightSum.size() - 1;
         Random random = new Random();
         int index = 0;
-        int next = random.nextInt(m);
+        int next = random.nextInt(total);
         for (int j = n; j > 0; j--) {
             if (next >= weightSum.get(j)) {
                 index = j;
