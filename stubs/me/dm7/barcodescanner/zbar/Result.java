@@ -1,4 +1,5 @@
-// Stand-in for the vendored barcode scanner library (its native decoder is built for devices only).
+// Stand-in for the barcode scanner library me.dm7.barcodescanner:zbar (its native decoder is built
+// for devices only).
 package me.dm7.barcodescanner.zbar;
 
 public class Result {

@@ -1,6 +1,6 @@
-// Stand-in for the vendored barcode scanner library (its native decoder is built for devices
-// only): takes the camera's preview frames through android.hardware.Camera and decodes each with
-// zxing; the first decoded text goes to the result handler.
+// Stand-in for the barcode scanner library me.dm7.barcodescanner:zbar (its native decoder is
+// built for devices only): takes the camera's preview frames through android.hardware.Camera and
+// decodes each with zxing; the first decoded text goes to the result handler.
 package me.dm7.barcodescanner.zbar;
 
 import android.content.Context;
